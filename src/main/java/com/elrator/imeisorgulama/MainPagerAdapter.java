@@ -1,0 +1,50 @@
+package com.elrator.imeisorgulama;
+
+import android.content.Context;
+import android.support.v4.b.n;
+import android.support.v4.b.s;
+import android.support.v4.b.w;
+
+class MainPagerAdapter extends w {
+
+    Context context;
+
+    MainPagerAdapter(Context context, s fm) {
+        super(fm);
+        this.context = context;
+    }
+
+    @Override
+    public n getItem(int i) {
+        n fragment = null;
+        switch (i) {
+            case 0:
+                fragment = new NewQueryFragment();
+                break;
+            case 1:
+                fragment = new QueryFragment();
+                break;
+        }
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        CharSequence title = null;
+        // Titles must keep the same position order as getItem.
+        switch (position) {
+            case 0:
+                title = context.getString(R.string.new_query);
+                break;
+            case 1:
+                title = context.getString(R.string.queries);
+                break;
+        }
+        return title;
+    }
+}
