@@ -1,22 +1,22 @@
 package com.elrator.imeisorgulama;
 
 import android.content.Context;
-import android.support.v4.b.n;
-import android.support.v4.b.s;
-import android.support.v4.b.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class MainPagerAdapter extends w {
+class MainPagerAdapter extends FragmentPagerAdapter {
 
     Context context;
 
-    MainPagerAdapter(Context context, s fm) {
+    MainPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public n getItem(int i) {
-        n fragment = null;
+    public Fragment getItem(int i) {
+        Fragment fragment = null;
         switch (i) {
             case 0:
                 fragment = new NewQueryFragment();

@@ -3,7 +3,7 @@ package com.elrator.imeisorgulama;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.n;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.ContextMenu;
@@ -20,7 +20,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
-public class QueryFragment extends n {
+public class QueryFragment extends Fragment {
 
     View rootView;
     QueryDatabase db;
@@ -51,7 +51,7 @@ public class QueryFragment extends n {
         mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.activity_main_swipe_refresh_layout);
         notFoundLayout = (LinearLayout) rootView.findViewById(R.id.not_found);
 
-        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getAllQueries();
@@ -139,11 +139,11 @@ public class QueryFragment extends n {
         } else if (id == R.id.action_about) {
             new AboutDialogFragment().show(getFragmentManager(), "About");
         } else if (id == R.id.action_delete_all) {
-            new android.support.v7.a.d.a_2(getActivity())
-                    .a(getString(R.string.action_delete_all))
-                    .b(getString(R.string.sure_delete_all_queries))
-                    .a(android.R.drawable.ic_dialog_alert)
-                    .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+            new android.support.v7.app.AlertDialog.Builder(getActivity())
+                    .setTitle(getString(R.string.action_delete_all))
+                    .setMessage(getString(R.string.sure_delete_all_queries))
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             try {
                                 db.deleteAllQueries();
@@ -155,7 +155,7 @@ public class QueryFragment extends n {
                             AppUtils.showSnackMessage(rootView, getString(R.string.deleted_queries));
                             getAllQueries();
                         }
-                    }).b(android.R.string.no, null).c();
+                    }).setNegativeButton(android.R.string.no, null).show();
         }
         return super.onOptionsItemSelected(item);
     }
