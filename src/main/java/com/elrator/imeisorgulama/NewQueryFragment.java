@@ -13,7 +13,7 @@ public class NewQueryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_new_query, container, false);
-        final EditText txtImei = (EditText) rootView.findViewById(R.id.txtImei);
+        final EditText txtImei = rootView.findViewById(R.id.txtImei);
         rootView.findViewById(R.id.btnQuery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
