@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -139,7 +140,7 @@ public class QueryFragment extends Fragment {
         } else if (id == R.id.action_about) {
             new AboutDialogFragment().show(getFragmentManager(), "About");
         } else if (id == R.id.action_delete_all) {
-            new android.support.v7.app.AlertDialog.Builder(getActivity())
+            new AlertDialog.Builder(getActivity())
                     .setTitle(getString(R.string.action_delete_all))
                     .setMessage(getString(R.string.sure_delete_all_queries))
                     .setIcon(android.R.drawable.ic_dialog_alert)
